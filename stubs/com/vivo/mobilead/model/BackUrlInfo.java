@@ -1,12 +1,10 @@
-/* Stand-in for the vivo ad SDK's BackUrlInfo (an ad service, not rebuilt): where an ad's landing page leads back to. */
+/*
+ * Stand-in for the vivo ad SDK's BackUrlInfo (an ad service, not rebuilt): where an ad's landing page
+ * leads back to. The stand-in opens no landing page, so it keeps nothing.
+ */
 package com.vivo.mobilead.model;
 
 public class BackUrlInfo {
-    private final String backUrl;
-    private final String buttonName;
-
     public BackUrlInfo(String backUrl, String buttonName) {
-        this.backUrl = backUrl;
-        this.buttonName = buttonName;
     }
 }

@@ -5,11 +5,9 @@ import com.vivo.mobilead.model.BackUrlInfo;
 
 public class AdParams {
     private final String positionId;
-    private final BackUrlInfo backUrlInfo;
 
-    private AdParams(Builder builder) {
-        positionId = builder.positionId;
-        backUrlInfo = builder.backUrlInfo;
+    private AdParams(String positionId) {
+        this.positionId = positionId;
     }
 
     public String getPositionId() {
@@ -18,19 +16,18 @@ public class AdParams {
 
     public static class Builder {
         private final String positionId;
-        private BackUrlInfo backUrlInfo;
 
         public Builder(String positionId) {
             this.positionId = positionId;
         }
 
+        /** The stand-in opens no landing page, so the back url is not kept. */
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            this.backUrlInfo = backUrlInfo;
             return this;
         }
 
         public AdParams build() {
-            return new AdParams(this);
+            return new AdParams(positionId);
         }
     }
 }

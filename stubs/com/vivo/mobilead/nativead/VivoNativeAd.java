@@ -1,7 +1,12 @@
-/* Stand-in for the vivo ad SDK's native ad (an ad service, not rebuilt): it loads from StandInAdServer. */
+/*
+ * Stand-in for the vivo ad SDK's native ad (an ad service, not rebuilt): it loads from StandInAdServer
+ * and, as a request over the network would, answers later on the main looper.
+ */
 package com.vivo.mobilead.nativead;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
@@ -20,6 +25,10 @@ public class VivoNativeAd {
     }
 
     public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(this::answer);
+    }
+
+    private void answer() {
         String positionId = params.getPositionId();
         List<NativeResponse> responses = StandInAdServer.answer(positionId);
         if (responses == null) {

@@ -65,7 +65,9 @@ public class NativeAdManager {
         @Override
         public void onADLoaded(List<NativeResponse> list) {
             // An empty list, a null list or a null first entry is treated the same as onNoAD; only
-            // the first response is used and any others are ignored.
+            // the first response is used and any others are ignored. An answer that comes after
+            // hide() finds no placement and is dropped.
+            if(contentLayout == null) return;
             if(list!=null&& list.size()>0 && list.get(0) != null){
                 response = list.get(0);
                 //之前的广告清除
@@ -163,8 +165,8 @@ public class NativeAdManager {
     }
 
     /**
-     * hide() only marks views GONE and drops references; the inflated views stay attached to the
-     * activity content. Callbacks arriving after hide() find contentLayout null.
+     * hide() marks the views GONE, takes the inflated layout off the activity content and drops
+     * references. Callbacks arriving after hide() find contentLayout null.
      */
     public void hide()
     {
@@ -177,6 +179,10 @@ public class NativeAdManager {
         {
             dialogBg.setVisibility(View.GONE);
             dialogBg = null;
+        }
+        if(adView != null)
+        {
+            ((ViewGroup) adView.getParent()).removeView(adView);
         }
         nativeAd= null;
         adView = null;

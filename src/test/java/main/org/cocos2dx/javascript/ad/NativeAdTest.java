@@ -63,9 +63,10 @@ public class NativeAdTest {
     private ViewGroup show(String style, NativeResponse ad) {
         StandInAdServer.fill(style.equals("inset") ? INSET : DIALOG, ad);
         AppActivity.showNativeAd(style);
-        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        ViewGroup placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        return placement;
     }
 
     private static View card(ViewGroup placement) {
@@ -194,6 +195,15 @@ public class NativeAdTest {
         placement = show("inset", ad(4, 2, 0));
         AppActivity.hideNativeAd();
         assertEquals(View.GONE, placement.getVisibility());
+
+        StandInAdServer.fill(INSET, ad(2, 2, 0));
+        AppActivity.showNativeAd("inset");
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        AppActivity.hideNativeAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, placement.getVisibility());
+        assertEquals(0, placement.getChildCount());
     }
 
     @Test
@@ -201,8 +211,10 @@ public class NativeAdTest {
         ScriptStrings.extraScript = "cc.fallback()";
         StandInAdServer.fill("YOUR_INTERSTITIAL_POSITION_ID");
         AppActivity.showNativeAd("dialog");
+        View background = activity.findViewById(R.id.Ad_bG);
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals(View.GONE, activity.findViewById(R.id.Ad_bG).getVisibility());
+        assertEquals(View.GONE, background.getVisibility());
         View interstitial = content.getChildAt(content.getChildCount() - 1);
         assertEquals("广告", ((TextView) interstitial).getText().toString());
         interstitial.performClick();
@@ -213,8 +225,9 @@ public class NativeAdTest {
         StandInAdServer.clear();
         StandInAdServer.fill(INSET);
         AppActivity.showNativeAd("inset");
+        View placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content).getVisibility());
+        assertEquals(View.GONE, placement.getVisibility());
         assertEquals(Arrays.asList("cc.fallback()", "cc.fallback()"), logs("evalString"));
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ajian.huochairen.vivo.R;
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
@@ -230,9 +230,8 @@ public class NativeAdManager {
         Log.d("LJJ","标题的长度:"+response.getTitle().length());
         titleText.setText(response.getTitle());
         descText.setText(response.getDesc());
-        // t.a(context).a(url).a(view) loads a remote image into the view; here it is used for the
-        // icon.
-        t.a(context).a(response.getIconUrl()).a(iconView);
+        // Picasso loads a remote image into the view; here it is used for the icon.
+        Picasso.with(context).load(response.getIconUrl()).into(iconView);
         applyAdMark(vivoNativeAdContainer);
         contentLayout.addView(vivoNativeAdContainer);
         // Registering the container hands click and impression tracking to the SDK; it is done
@@ -257,7 +256,7 @@ public class NativeAdManager {
         String title = response.getTitle();
         Log.d("LJJ","标题的长度:showTiny"+title+title.length());
         // Assumes at least one image URL; this branch also catches any unknown material mode.
-        t.a(context).a((String) response.getImgUrl().get(0)).a(imageView);
+        Picasso.with(context).load((String) response.getImgUrl().get(0)).into(imageView);
         titleText.setText(response.getTitle());
         applyAdMark(vivoNativeAdContainer);
         contentLayout.addView(vivoNativeAdContainer);
@@ -373,13 +372,13 @@ public class NativeAdManager {
                 imageView.setLayoutParams(layoutParams);
 
                 if (!response.getImgUrl().isEmpty()) {
-                    t.a(context).a((String) response.getImgUrl().get(0)).b()
-                            .a(imageView);
+                    Picasso.with(context).load((String) response.getImgUrl().get(0)).fit()
+                            .into(imageView);
                 }
             }
         });
         if (!TextUtils.isEmpty(response.getIconUrl())) {
-            t.a(context).a(response.getIconUrl()).a(iconView);
+            Picasso.with(context).load(response.getIconUrl()).into(iconView);
         }
 
         String title = response.getTitle();
@@ -465,12 +464,12 @@ public class NativeAdManager {
                 layoutParams2.height = targetHeight;
                 imageView2.setLayoutParams(layoutParams2);
 
-                t.a(context).a((String) response.getImgUrl().get(0)).b()
-                        .a(imageView);
-                t.a(context).a((String) response.getImgUrl().get(1)).b()
-                        .a(imageView1);
-                t.a(context).a((String) response.getImgUrl().get(2)).b()
-                        .a(imageView2);
+                Picasso.with(context).load((String) response.getImgUrl().get(0)).fit()
+                        .into(imageView);
+                Picasso.with(context).load((String) response.getImgUrl().get(1)).fit()
+                        .into(imageView1);
+                Picasso.with(context).load((String) response.getImgUrl().get(2)).fit()
+                        .into(imageView2);
             }
         });
         // 消息流广告，会只有单个标题，没有描述，app信息等
@@ -540,7 +539,7 @@ public class NativeAdManager {
         } else if (!TextUtils.isEmpty(response.getAdMarkUrl())) {
             adMarkLogoView.setVisibility(View.VISIBLE);
             adMarkTextView.setVisibility(View.GONE);
-            t.a(context).a(response.getAdMarkUrl()).a(adMarkLogoView);
+            Picasso.with(context).load(response.getAdMarkUrl()).into(adMarkLogoView);
         } else {
             String adMarkText;
             if (!TextUtils.isEmpty(response.getAdMarkText())) {

@@ -135,20 +135,20 @@ public class NativeAdManager {
         }
         if(adStyle.equals("inset")) {
             adView = this.activity.getLayoutInflater().inflate(R.layout.activity_native_inset, null);
-            FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            localLayoutParams.gravity = (Gravity.CENTER|Gravity.BOTTOM);
-            this.activity.addContentView(adView,localLayoutParams);
+            layoutParams.gravity = (Gravity.CENTER|Gravity.BOTTOM);
+            this.activity.addContentView(adView,layoutParams);
             Log.d("LJJ",adStyle);
         }
         else if(adStyle.equals("dialog")){
             adView = this.activity.getLayoutInflater().inflate(R.layout.activity_native_dialog, null);
-            FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            localLayoutParams.gravity = (Gravity.CENTER);
+            layoutParams.gravity = (Gravity.CENTER);
             Log.d("LJJ",adStyle);
-            this.activity.addContentView(adView,localLayoutParams);
-            dialogBg = (RelativeLayout) adView.findViewById(R.id.Ad_bG);
+            this.activity.addContentView(adView,layoutParams);
+            dialogBg = adView.findViewById(R.id.Ad_bG);
             // The listener swallows taps on the dimmed background so they do not reach the game
             // view underneath.
             dialogBg.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class NativeAdManager {
         }
          // contentLayout must be set before loadAd(), because the load callbacks add the rendered
          // ad into it.
-         contentLayout = (LinearLayout) adView.findViewById(R.id.ll_content);
+         contentLayout = adView.findViewById(R.id.ll_content);
          loadAd();
     }
 
@@ -256,7 +256,7 @@ public class NativeAdManager {
         String title = response.getTitle();
         Log.d("LJJ","标题的长度:showTiny"+title+title.length());
         // Assumes at least one image URL; this branch also catches any unknown material mode.
-        Picasso.with(context).load((String) response.getImgUrl().get(0)).into(imageView);
+        Picasso.with(context).load(response.getImgUrl().get(0)).into(imageView);
         titleText.setText(response.getTitle());
         applyAdMark(vivoNativeAdContainer);
         contentLayout.addView(vivoNativeAdContainer);
@@ -331,7 +331,6 @@ public class NativeAdManager {
             vivoNativeAdContainer = (VivoNativeAdContainer) LayoutInflater.from(context)
                     .inflate(R.layout.layout_stream_large_image1, null);
         }
-        final VivoNativeAdContainer vivoNativeAdContainer1 = vivoNativeAdContainer;
         final ImageView imageView = vivoNativeAdContainer.findViewById(R.id.iv_image);
         ImageView iconView = vivoNativeAdContainer.findViewById(R.id.iv_icon);
         LinearLayout appInfoLayout = vivoNativeAdContainer.findViewById(R.id.ll_app_info);
@@ -354,9 +353,9 @@ public class NativeAdManager {
             public void onGlobalLayout() {
                 // Both branches do the same thing; the removeGlobal form is the pre-API-16 name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)  {
-                    vivoNativeAdContainer1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    vivoNativeAdContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else  {
-                    vivoNativeAdContainer1.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    vivoNativeAdContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
 
                 // 按比例设置大图尺寸
@@ -365,14 +364,14 @@ public class NativeAdManager {
                 // Height keeps the source aspect ratio at the view's width, e.g. a 1280x720 image
                 // in a 1080px view gives round(1080/1280*720) = 608px. A width of 0 makes the
                 // float result infinite.
-                int targetHeight = Math.round((float) imageView.getMeasuredWidth() /(float) width  * height);
+                int targetHeight = Math.round((float) imageView.getMeasuredWidth() / width * height);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                 layoutParams.height = targetHeight;
                 imageView.setLayoutParams(layoutParams);
 
                 if (!response.getImgUrl().isEmpty()) {
-                    Picasso.with(context).load((String) response.getImgUrl().get(0)).fit()
+                    Picasso.with(context).load(response.getImgUrl().get(0)).fit()
                             .into(imageView);
                 }
             }
@@ -447,7 +446,7 @@ public class NativeAdManager {
                 // Three equal columns after 2dp of gaps, e.g. 1080px width, 2dp=6px at 3x density:
                 // (1080-6)/3 = 358px each.
                 int itemWidth = (multiImageLayout.getMeasuredWidth() - dpToPx(context, 2)) / 3;
-                int targetHeight = Math.round((float) itemWidth / (float) width * height);
+                int targetHeight = Math.round((float) itemWidth / width * height);
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 layoutParams.width = itemWidth;
@@ -464,11 +463,11 @@ public class NativeAdManager {
                 layoutParams2.height = targetHeight;
                 imageView2.setLayoutParams(layoutParams2);
 
-                Picasso.with(context).load((String) response.getImgUrl().get(0)).fit()
+                Picasso.with(context).load(response.getImgUrl().get(0)).fit()
                         .into(imageView);
-                Picasso.with(context).load((String) response.getImgUrl().get(1)).fit()
+                Picasso.with(context).load(response.getImgUrl().get(1)).fit()
                         .into(imageView1);
-                Picasso.with(context).load((String) response.getImgUrl().get(2)).fit()
+                Picasso.with(context).load(response.getImgUrl().get(2)).fit()
                         .into(imageView2);
             }
         });

@@ -63,10 +63,15 @@ public class NativeAdTest {
     private ViewGroup show(String style, NativeResponse ad) {
         StandInAdServer.fill(style.equals("inset") ? INSET : DIALOG, ad);
         AppActivity.showNativeAd(style);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        ViewGroup placement = lastPlacement();
         shadowOf(Looper.getMainLooper()).idle();
         return placement;
+    }
+
+    /** The ll_content of the placement added last to the activity content. */
+    private ViewGroup lastPlacement() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
     }
 
     private static View card(ViewGroup placement) {
@@ -198,8 +203,7 @@ public class NativeAdTest {
 
         StandInAdServer.fill(INSET, ad(2, 2, 0));
         AppActivity.showNativeAd("inset");
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        placement = lastPlacement();
         AppActivity.hideNativeAd();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, placement.getVisibility());
@@ -225,7 +229,7 @@ public class NativeAdTest {
         StandInAdServer.clear();
         StandInAdServer.fill(INSET);
         AppActivity.showNativeAd("inset");
-        View placement = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.ll_content);
+        View placement = lastPlacement();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, placement.getVisibility());
         assertEquals(Arrays.asList("cc.fallback()", "cc.fallback()"), logs("evalString"));
